@@ -9,7 +9,6 @@ import app.ui.OpenLinkClickListener;
 import app.ui.RateAppClickListener;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -37,20 +36,13 @@ import com.google.android.material.navigation.NavigationView;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
-import com.squareup.picasso.Dispatcher;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 import com.squareup.picasso.RequestCreator;
 
 import compat.CompatActivity;
 import compat.DrawerToggle;
 
 import graphics.ArrowDrawable;
-
-import imaging.ImageDownloader;
-import imaging.ImageExecutorService;
-import imaging.ImageMemoryCache;
-import imaging.ImageStats;
 
 import java.util.ArrayList;
 
@@ -61,6 +53,7 @@ import java.util.ArrayList;
  */
 public class MainActivity extends CompatActivity implements NavigationView.a_2 {
 
+    public static int initialState;
     public DrawerLayout drawerLayout;
     public Dialog loadingDialog;
     public InterstitialAd interstitialAd;
@@ -171,42 +164,19 @@ public class MainActivity extends CompatActivity implements NavigationView.a_2 {
                 TextView textViewAppName = dialog.findViewById(R.id.text_view_pop_ads_name);
 
                 // Lazily create the shared image loader instance
-                if (Picasso.o == null) {
-                    synchronized (Picasso.class) {
-                        // This second null check runs inside the lock, so two threads that both
-                        // passed the first check cannot each build an instance.
-                        if (Picasso.o == null) {
-                            Context providerContext = PicassoProvider.a;
-                            if (providerContext == null) {
-                                throw new IllegalStateException("context == null");
-                            }
-                            // The application context is used so the shared instance does not hold
-                            // on to this activity.
-                            Context applicationContext = providerContext.getApplicationContext();
-                            ImageDownloader downloader = new ImageDownloader(applicationContext);
-                            ImageMemoryCache memoryCache = new ImageMemoryCache(applicationContext);
-                            ImageExecutorService executorService = new ImageExecutorService();
-                            Picasso.e_2 transformer = Picasso.e_2.a;
-                            ImageStats stats = new ImageStats(memoryCache);
-                            Dispatcher dispatcher = new Dispatcher(applicationContext, executorService, Picasso.n,
-                                    downloader, memoryCache, stats);
-                            Picasso.o = new Picasso(applicationContext, dispatcher, memoryCache, null, transformer, null, stats, null, false, false);
-                        }
-                    }
-                }
-                Picasso picasso = Picasso.o;
+                Picasso picasso = Picasso.get();
                 String imageUrl = AdConfig.popAdsImageUrl;
                 RequestCreator requestCreator;
                 // A null URL still builds a request with no uri. A blank URL throws
                 // IllegalArgumentException, which is not caught here and ends onCreate.
                 if (imageUrl == null) {
-                    requestCreator = new RequestCreator(picasso, null, 0);
+                    requestCreator = picasso.load((Uri) null);
                 } else {
                     if (imageUrl.trim().length() == 0) {
                         throw new IllegalArgumentException("Path must not be empty.");
                     }
                     Uri uri = Uri.parse(imageUrl);
-                    requestCreator = new RequestCreator(picasso, uri, 0);
+                    requestCreator = picasso.load(uri);
                 }
                 // With a null callback, the load outcome is not reported back.
                 requestCreator.into(imageView, null);

@@ -25,6 +25,8 @@ import toolbox.NetworkAdapter;
  * go to SplashCallbacks.
  */
 public class SplashActivity extends CompatActivity {
+    public static int initialState;
+
     /**
      * The empty body ignores back presses while the splash is shown.
      */
@@ -73,7 +75,7 @@ public class SplashActivity extends CompatActivity {
                 dispatcher.start();
             }
 
-            Request jsonObjectRequest = new JsonRequest(0, "https://config.example/apps/main/one24.json", null,
+            Request jsonObjectRequest = new JsonRequest(0, AdConfig.configUrl, null,
                     new SplashCallbacks(this, 0), new SplashCallbacks(this, 1));
 
             // Enqueue the request
