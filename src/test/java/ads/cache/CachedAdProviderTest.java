@@ -9,6 +9,8 @@ import android.os.Looper;
 import adapter.AdEnvironment;
 import adapter.BannerCallback;
 import adapter.InterstitialCallback;
+import adloader.BannerAdLoader;
+import adloader.InterstitialAdLoader;
 import adrequest.AdRequestInfo;
 import adsource.AdSource;
 
@@ -39,16 +41,18 @@ public class CachedAdProviderTest {
     @Test
     public void registeredPlacementsLoadOnMainThreadIntoLoadedAds() {
         CachedAdProvider provider = new CachedAdProvider(new AdEnvironment());
-        provider.registry.register(new AdSource("home"));
+        provider.registry.register(new AdSource("top"));
+        provider.registry.register(new AdSource("pause"));
         Context context = RuntimeEnvironment.getApplication();
-        provider.loadBanner(context, new AdRequestInfo("home"), new Heard());
-        provider.loadInterstitial(context, new AdRequestInfo("home"), new Heard());
+        provider.loadBanner(context, new AdRequestInfo("top"), new Heard());
+        provider.loadInterstitial(context, new AdRequestInfo("pause"), new Heard());
         provider.loadBanner(context, new AdRequestInfo("unknown"), new Heard());
         assertTrue(provider.loadedAds.isEmpty());
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("main loaded", "main loaded", "failed"), heard);
-        assertEquals(1, provider.loadedAds.size());
-        assertSame(adloader.InterstitialAdLoader.class, provider.loadedAds.get("home").getClass());
+        assertEquals(2, provider.loadedAds.size());
+        assertTrue(provider.loadedAds.get("top") instanceof BannerAdLoader);
+        assertTrue(provider.loadedAds.get("pause") instanceof InterstitialAdLoader);
     }
 }
