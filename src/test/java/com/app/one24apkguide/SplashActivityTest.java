@@ -64,6 +64,7 @@ public class SplashActivityTest {
             ShadowAlertDialog.reset();
             SplashActivity splash = start(url);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            splash.onBackPressed();
             assertFalse(splash.isFinishing());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Hosting.runUntil(splash::isFinishing);
