@@ -29,14 +29,14 @@ public class BannerAdsListener implements BannerListener {
 
     @Override
     public void onBannerAdLoadFailed(IronSourceError error) {
-        // This callback may arrive off the UI thread, so clearing the container is posted to it.
+        // This callback may arrive off the UI thread, so clearing the container and the toast are posted to it.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 container.removeAllViews();
+                Toast.makeText(activity, error.getErrorMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        Toast.makeText(this.activity, error.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -26,12 +26,26 @@ import toolbox.NetworkAdapter;
  */
 public class SplashActivity extends CompatActivity {
     public static int initialState;
+    private RequestQueue requestQueue;
 
     /**
      * The empty body ignores back presses while the splash is shown.
      */
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cacheDispatcher.quit = true;
+            requestQueue.cacheDispatcher.interrupt();
+            for (NetworkDispatcher dispatcher : requestQueue.networkDispatchers) {
+                dispatcher.quit = true;
+                dispatcher.interrupt();
+            }
+        }
     }
 
     @Override
@@ -47,8 +61,8 @@ public class SplashActivity extends CompatActivity {
             BasicNetwork network = new BasicNetwork(new HttpStack());
             Context applicationContext = getApplicationContext();
             NetworkAdapter networkAdapter = new NetworkAdapter(applicationContext);
-            // A new queue is built on every onCreate and is not kept in a field.
-            RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(networkAdapter), network);
+            // A new queue is built on every onCreate; its dispatchers are stopped in onDestroy.
+            requestQueue = new RequestQueue(new DiskBasedCache(networkAdapter), network);
 
             // Stop any running dispatchers, then start fresh ones
             CacheDispatcher previousCacheDispatcher = requestQueue.cacheDispatcher;

@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.ui.AdConfig;
+import app.ui.BannerAdsListener;
 
 import com.google.android.gms.ads.AdView;
 import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +88,18 @@ public class AdsTest {
         ShadowToast.reset();
         tapLeadsHome();
         assertEquals("Init failed: empty app key", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bannerFailureOffUiThreadClearsAndToasts() throws Exception {
+        LinearLayout container = start(2);
+        container.addView(new TextView(main));
+        BannerAdsListener listener = new BannerAdsListener(main, null, container);
+        Executors.newSingleThreadExecutor().submit(
+                () -> listener.onBannerAdLoadFailed(new IronSourceError("No fill"))).get();
+        idle();
+        assertEquals(0, container.getChildCount());
+        assertEquals("No fill", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
