@@ -30,6 +30,6 @@ public final class RateAppClickListener implements android.view.View.OnClickList
             d.dismiss();
         }
         // Opens the Play Store details page for this app's own package name.
-        act.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.result.a_2.a("https://play.google.com/store/apps/details?id=").append(act.getPackageName()).toString())));
+        act.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + act.getPackageName())));
     }
 }
