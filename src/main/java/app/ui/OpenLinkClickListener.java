@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,9 +7,7 @@ import android.view.View;
 
 import com.app.one24apkguide.MainActivity;
 
-import java.util.Objects;
-
-public final class OpenLinkClickListener implements android.view.View.OnClickListener {
+public final class OpenLinkClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final MainActivity activity;
 
@@ -21,15 +18,11 @@ public final class OpenLinkClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        Activity act = this.activity;
-        Dialog d = this.dialog;
-        int flag = MainActivity.initialState;
-        Objects.requireNonNull(act);
         // The dialog is closed before the link opens.
-        if (d.isShowing()) {
-            d.dismiss();
+        if (dialog.isShowing()) {
+            dialog.dismiss();
         }
         // Opens AdConfig.url in whichever app handles ACTION_VIEW.
-        act.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.url)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.url)));
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class SplashCallbacks implements AdFlowContract.ExitCallback, AdFlowContract.LoadCallback {
     public final SplashActivity splashActivity;
 
-    public SplashCallbacks(SplashActivity splashActivity, int initialState) {
+    public SplashCallbacks(SplashActivity splashActivity, int variant) {
         this.splashActivity = splashActivity;
     }
 

@@ -53,7 +53,6 @@ import java.util.ArrayList;
  */
 public class MainActivity extends CompatActivity implements NavigationView.a_2 {
 
-    public static int initialState;
     public DrawerLayout drawerLayout;
     public Dialog loadingDialog;
     public InterstitialAd interstitialAd;

@@ -25,7 +25,6 @@ import toolbox.NetworkAdapter;
  * go to SplashCallbacks.
  */
 public class SplashActivity extends CompatActivity {
-    public static int initialState;
     private RequestQueue requestQueue;
 
     /**
