@@ -30,8 +30,8 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         this.closeDescriptionRes = closeDescriptionRes;
         this.activityImpl = new ToolbarImpl(toolbar);
         toolbar.setNavigationOnClickListener(v -> {
-            if (drawerLayout.n(GravityCompat.START)) {
-                drawerLayout.b(GravityCompat.START);
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 drawerLayout.openDrawer(GravityCompat.START);
             }

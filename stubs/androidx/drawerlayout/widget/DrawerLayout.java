@@ -18,7 +18,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Listeners told of each open and close; null until first used. */
-    public List<DrawerListener> t;
+    public List<DrawerListener> listeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,8 +34,7 @@ public class DrawerLayout extends FrameLayout {
         throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
     }
 
-    /** Is the drawer at that edge open. */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return drawer(gravity).getVisibility() == VISIBLE;
     }
 
@@ -43,15 +42,14 @@ public class DrawerLayout extends FrameLayout {
         set(drawer(gravity), true);
     }
 
-    /** Closes the drawer at that edge. */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         set(drawer(gravity), false);
     }
 
     private void set(View drawer, boolean open) {
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (t != null) {
-            for (DrawerListener listener : t) {
+        if (listeners != null) {
+            for (DrawerListener listener : listeners) {
                 if (open) {
                     listener.onDrawerOpened(drawer);
                 } else {

@@ -51,7 +51,7 @@ import java.util.ArrayList;
  * optional promotion dialog and a rating dialog, and loads an interstitial when button_1 is
  * tapped. openHome is the step that moves on to HomeActivity.
  */
-public class MainActivity extends CompatActivity implements NavigationView.a_2 {
+public class MainActivity extends CompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public DrawerLayout drawerLayout;
     public Dialog loadingDialog;
@@ -61,8 +61,8 @@ public class MainActivity extends CompatActivity implements NavigationView.a_2 {
     public void onBackPressed() {
         // The dispatcher is only reached on the else branch, so a back press that takes the first
         // branch does not leave this screen.
-        if (drawerLayout.n(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             onBackPressedDispatcher.onBackPressed();
         }
@@ -79,13 +79,13 @@ public class MainActivity extends CompatActivity implements NavigationView.a_2 {
         navigationView.setNavigationItemSelectedListener(this);
         DrawerToggle actionBarDrawerToggle = new DrawerToggle(MainActivity.this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The list is created on first use, because adding to a null list would throw.
-        if (drawerLayout.t == null) {
-            drawerLayout.t = new ArrayList<>();
+        if (drawerLayout.listeners == null) {
+            drawerLayout.listeners = new ArrayList<>();
         }
-        drawerLayout.t.add(actionBarDrawerToggle);
+        drawerLayout.listeners.add(actionBarDrawerToggle);
 
         // Bring the toggle's arrow and content description in line with the drawer's current state
-        if (actionBarDrawerToggle.drawerLayout.n(GravityCompat.START)) {
+        if (actionBarDrawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             actionBarDrawerToggle.setPosition(1.0F);
         } else {
             actionBarDrawerToggle.setPosition(0.0F);
@@ -93,7 +93,7 @@ public class MainActivity extends CompatActivity implements NavigationView.a_2 {
         ArrowDrawable slider = actionBarDrawerToggle.slider;
         // The description is picked with the same state test as the position above, so the icon
         // and its description agree.
-        int contentDescriptionRes = actionBarDrawerToggle.drawerLayout.n(GravityCompat.START)
+        int contentDescriptionRes = actionBarDrawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START)
                 ? actionBarDrawerToggle.closeDescriptionRes
                 : actionBarDrawerToggle.openDescriptionRes;
         // The flag is set after logging, so each toggle warns at most once.

@@ -75,11 +75,11 @@ public class MainActivityTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        assertTrue(main.drawerLayout.n(GravityCompat.START));
+        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertEquals(1f, icon.progress, 0f);
         assertEquals(main.getString(R.string.navigation_drawer_close), toolbar.getNavigationContentDescription());
         main.onBackPressed();
-        assertFalse(main.drawerLayout.n(GravityCompat.START));
+        assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertEquals(0f, icon.progress, 0f);
         assertFalse(main.isFinishing());
         main.onBackPressed();
