@@ -2,16 +2,16 @@
 // their placement ids.
 package adsource;
 
-import androidx.lifecycle.p_2;
+import java.util.HashMap;
 
 public class AdSourceRegistry {
-    public final p_2 cache;
+    public final HashMap<String, AdSource> cache;
 
-    public AdSourceRegistry(p_2 cache) {
+    public AdSourceRegistry(HashMap<String, AdSource> cache) {
         this.cache = cache;
     }
 
     public void register(AdSource source) {
-        cache.b.put(source.placementId, source);
+        cache.put(source.placementId, source);
     }
 }

@@ -2,7 +2,7 @@ package ads.cache;
 
 import android.content.Context;
 
-import androidx.lifecycle.p_2;
+import java.util.HashMap;
 
 import adapter.AdEnvironment;
 import adapter.BannerCallback;
@@ -25,18 +25,18 @@ import threading.MainThreadExecutor;
  */
 public class CachedAdProvider extends BaseAdapter {
 
-	public p_2 cache;
+	public HashMap<String, AdSource> cache;
 
 	public CachedAdProvider(AdEnvironment environment) {
 		super(environment);
-		cache = new p_2(3);
+		cache = new HashMap<>(3);
 		// The registry is given this same cache instance that the load methods read sources from.
 		registry = new AdSourceRegistry(cache);
 	}
 
 	@Override
 	public void loadBanner(Context context, AdRequestInfo request, BannerCallback callback) {
-		AdSource source = (AdSource) cache.b.get(request.placementId);
+		AdSource source = cache.get(request.placementId);
 		BannerAdLoader loader = new BannerAdLoader(context,
 				source,
 				request,
@@ -48,7 +48,7 @@ public class CachedAdProvider extends BaseAdapter {
 
 	@Override
 	public void loadInterstitial(Context context, AdRequestInfo request, InterstitialCallback callback) {
-		AdSource source = (AdSource) cache.b.get(request.placementId);
+		AdSource source = cache.get(request.placementId);
 		InterstitialAdLoader loader = new InterstitialAdLoader(context,
 				source,
 				request,
